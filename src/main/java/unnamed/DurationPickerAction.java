@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The pause delay picker: as the lazy row's content it adds one option per delay, as its item
+ * content it shows a delay (the stored one selected in the accent colour), and an instance that
+ * holds a single delay is that option's click, which stores it through the controller.
+ */
+public final class DurationPickerAction implements UnaryFunction, QuadFunction, Action, Runnable {
+    public final int variant;
+    public final List delays;
+    public final long accentColor;
+    public final ProtectionController controller;
+    public final ProtectionSettings settings;
+    public final ClickCallback delayState;
+
+    public DurationPickerAction(List delays, long accentColor, ProtectionController controller, ProtectionSettings settings, ClickCallback delayState, int variant) {
+        this.variant = variant;
+        this.delays = delays;
+        this.accentColor = accentColor;
+        this.controller = controller;
+        this.settings = settings;
+        this.delayState = delayState;
+    }
+
+    @Override
+    public final Object invoke(Object scope) {
+        ((ListItemScope) scope).items(delays.size(), this);
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object index, Object composer, Object changed) {
+        Integer delay = (Integer) delays.get((Integer) index);
+        DurationPickerAction click = new DurationPickerAction(List.of(delay), accentColor, controller, settings, delayState, variant);
+        Buttons.button(delay + " s", delay.equals(delayState.getValue()), false, true, false, accentColor, false, click, (UiComposerImpl) composer, 0, 0);
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke() {
+        controller.launch(this);
+        return UnitResult.INSTANCE;
+    }
+
+    @Override
+    public final void run() {
+        settings.setPauseDelaySeconds((Integer) delays.get(0));
+    }
+}

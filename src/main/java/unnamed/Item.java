@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item that an ItemLookup may hold.
+ */
+public interface Item {
+}

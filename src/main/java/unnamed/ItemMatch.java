@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where an ItemLookup found an item.
+ */
+public interface ItemMatch {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a TaskCallback leaves pending.
+ */
+public interface PendingTask {
+}

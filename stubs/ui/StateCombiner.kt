@@ -1,0 +1,5 @@
+// Stand-in for the UI runtime's focus-change modifier.
+package unnamed
+
+/** Calls [block] with the focus (a Boolean) on every focus change of the view. */
+fun combine(modifier: ModifierChain, block: StateProvider): ModifierChain = modifier.then { _, look -> look.focusBlocks.add(block) }
