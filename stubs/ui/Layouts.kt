@@ -23,9 +23,9 @@ class HorizontalAlignment
 
 class VerticalArrangement
 
-class CoroutineErrors(@JvmField val variant: Int)
+class CoroutineErrors(variant: Int)
 
-class SpacedArrangement(@JvmField val space: Float, @JvmField val rtlMirrored: Boolean, @JvmField val alignment: CoroutineErrors?)
+class SpacedArrangement(space: Float, rtlMirrored: Boolean, alignment: CoroutineErrors?)
 
 class RowPolicy
 
@@ -101,12 +101,10 @@ object TitleTexts {
 
 /** The lazy grid's scroll state: scrollToItem brings that item's row on screen. */
 class ScopeHolder {
-  @JvmField var index = 0
   internal var grid: ViewGroup? = null
   internal var columns = 1
 
   fun scrollToItem(index: Int) {
-    this.index = index
     grid?.getChildAt(index / columns)?.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height)) }
   }
 }
