@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 
@@ -119,6 +118,11 @@ class UiComposerImpl internal constructor(root: ViewGroup, private val content: 
       }
     }
     while (parent.childCount > views.size) parent.removeViewAt(views.size)
+    // As in the UI runtime, a node that wraps its width takes the width of a child that fills it.
+    val params = parent.layoutParams
+    if (params?.width == ViewGroup.LayoutParams.WRAP_CONTENT && views.any { it.layoutParams?.width == ViewGroup.LayoutParams.MATCH_PARENT }) {
+      params.width = ViewGroup.LayoutParams.MATCH_PARENT
+    }
   }
 
   override fun rememberedValue(): Any? {
@@ -199,16 +203,12 @@ internal object Recomposer {
 }
 
 /**
- * Sets [content] as the Activity's screen and composes it. The screen scrolls both ways, so that
- * what is wider or taller than the display keeps its size and scrolls into view when focused.
+ * Sets [content] as the Activity's screen and composes it. The screen scrolls vertically, so that
+ * what is taller than the display scrolls into view when focused.
  */
 fun setContent(activity: Activity, content: (UiComposerImpl) -> Unit) {
   val root = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
-  val across = HorizontalScrollView(activity).apply {
-    isFillViewport = true
-    addView(root)
-  }
-  activity.setContentView(ScrollView(activity).apply { addView(across) })
+  activity.setContentView(ScrollView(activity).apply { addView(root) })
   UiComposerImpl(root, content).also { Recomposer.add(it, root) }.compose()
 }
 

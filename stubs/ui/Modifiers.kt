@@ -3,6 +3,7 @@
 package unnamed
 
 import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.StateListDrawable
 import android.view.View
 import android.widget.LinearLayout
 
@@ -19,6 +20,8 @@ internal class ViewLook(val density: Float) {
   val keyBlocks = ArrayList<UnaryFunction>()
 }
 
+private const val FOCUS_OVERLAY = 0x40FFFFFF
+
 open class UiModifier internal constructor(internal val elements: List<(View, ViewLook) -> Unit>) {
   internal fun then(element: (View, ViewLook) -> Unit): ModifierChain = ModifierChain(elements + element)
 
@@ -30,6 +33,14 @@ open class UiModifier internal constructor(internal val elements: List<(View, Vi
     view.setOnClickListener(onClick?.let { View.OnClickListener { _ -> it.invoke() } })
     view.isClickable = onClick != null
     view.isFocusable = onClick != null
+    // As the UI runtime's clickable does by default, a light overlay shows where the focus is.
+    view.foreground = onClick?.let {
+      val overlay = GradientDrawable().apply {
+        setColor(FOCUS_OVERLAY)
+        cornerRadius = look.radius * look.density
+      }
+      StateListDrawable().apply { addState(intArrayOf(android.R.attr.state_focused), overlay) }
+    }
     view.layoutParams = look.params
     val px = look.padding.map { (it * look.density).toInt() }
     view.setPadding(px[0], px[1], px[2], px[3])

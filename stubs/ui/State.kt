@@ -28,7 +28,7 @@ interface SelectionState {
 }
 
 /** A mutable int state holding the selected index. */
-class Selector(initial: Int) : ClickCallback(initial), SelectionState {
+open class Selector(initial: Int) : ClickCallback(initial), SelectionState {
   override fun selectedIndex() = value as Int
 }
 

@@ -26,6 +26,9 @@ class MainActivity : Activity() {
   private val launchScope = LaunchScope()
   private val tab = Selector(0)
   private val category = Selector(0)
+  private val categoryRows = categories.chunked(CATEGORIES_PER_ROW).mapIndexed { row, titles ->
+    ArrayList(titles.map { it.first }) to CategoryRow(category, row * CATEGORIES_PER_ROW)
+  }
   private var loadedCategory = 0
   private val categoryItems = ClickCallback(emptyList<MovieItem>())
   private val pages = ClickCallback(1)
@@ -90,7 +93,7 @@ class MainActivity : Activity() {
         }
       }
     }
-    item(composer, 1) { PlayerProtectionContent(ArrayList(categories.map { it.first }), category, Palette.ACCENT, 4).invoke(null, composer, 0) }
+    for ((titles, row) in categoryRows) item(composer, 1) { PlayerProtectionContent(titles, row, Palette.ACCENT, 4).invoke(null, composer, 0) }
     textNode(composer, focusedTitle.value as String? ?: "", null, Palette.TEXT, 20, FontWeights.TITLE)
     val movies = if (selected == 0) catalog else categoryItems.value as List<MovieItem>
     val shown = min(movies.size, pages.value as Int * PAGE_SIZE)
@@ -113,6 +116,9 @@ class MainActivity : Activity() {
     const val DEFAULT_SESSION = "default"
     const val COLUMNS = 5
     const val PAGE_SIZE = 2 * COLUMNS
+
+    /** How many category titles fit in a selector row on a TV screen (960 dp wide). */
+    const val CATEGORIES_PER_ROW = 7
 
     /** The category selector's titles and lists; the first is the repository's cinema catalog. */
     val categories: List<Pair<String, (suspend (MovieRepository, String?) -> List<MovieItem>)?>> = listOf(
@@ -137,4 +143,13 @@ class MainActivity : Activity() {
       "Weihnachten" to ::fetchChristmasMovies,
     )
   }
+}
+
+/** The selector of one row of category titles: its first title is [offset] in [category], the one selected category. */
+private class CategoryRow(private val category: Selector, private val offset: Int) : Selector(0) {
+  override var value: Any?
+    get() = category.selectedIndex() - offset
+    set(value) {
+      category.value = value as Int + offset
+    }
 }

@@ -6,13 +6,18 @@ import android.widget.TextView
 import com.example.jellyclient2025.api.MovieItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PosterGridTest {
   private val server = server(*(1..12).map { title("m$it", "Film $it", "cine") }.toTypedArray())
 
@@ -26,12 +31,14 @@ class PosterGridTest {
     assertEquals("Film: Film 3", ShadowToast.getTextOfLatestToast())
   }
 
-  @Test fun focusShowsItsTitleAndTheDpadMovesOneRowThenOnToTheNextPage() {
+  @Test fun focusShowsItsTitleAndIsDrawnAndTheDpadMovesOneRowThenOnToTheNextPage() {
     val activity = launchMain(server)
     val card = { index: Int -> clickable(posters(activity)[index]) }
     val key = { index: Int, code: Int -> card(index).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code)) }
+    val unfocused = drawn(card(2))
     card(2).requestFocus()
     idleUntil { texts(activity).count { it == "Film 3" } == 2 }
+    assertFalse(drawn(card(2)).sameAs(unfocused))
     assertTrue(key(2, KeyEvent.KEYCODE_DPAD_DOWN))
     idleUntil { card(7).isFocused }
     assertTrue(key(7, KeyEvent.KEYCODE_DPAD_UP))

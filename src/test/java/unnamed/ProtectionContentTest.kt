@@ -1,7 +1,6 @@
 package unnamed
 
 import android.graphics.drawable.GradientDrawable
-import android.view.View
 import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,10 +10,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProtectionContentTest {
   private val server = server(title("a", "Alpha", "cine"), title("b", "Beta", "cine"), resume = """{"me": ["b", "a"]}""")
   private val accent = Palette.ACCENT.toInt()
@@ -46,14 +49,13 @@ class ProtectionContentTest {
 
   @Test fun selectorsUnderlineTheSelectedTitleAndHighlightTheFocusedOne() {
     val activity = launchMain(server)
-    val underline = { title: String -> fill(((text(activity, title).parent as View).parent as ViewGroup).getChildAt(1)) }
+    val underline = { title: String -> fill(underline(activity, title)) }
     assertEquals(accent, underline("Kino"))
     assertEquals(0, underline("Beliebt"))
     clickable(text(activity, "Beliebt")).performClick()
     idleUntil { underline("Beliebt") == accent && underline("Kino") == 0 }
     assertEquals(Palette.GRAY.toInt(), text(activity, "Horror").currentTextColor)
-    val horror = clickable(text(activity, "Horror"))
-    horror.onFocusChangeListener.onFocusChange(horror, true)
+    clickable(text(activity, "Horror")).requestFocus()
     idleUntil { text(activity, "Horror").currentTextColor == accent }
     clickable(text(activity, "Einstellungen")).performClick()
     idleUntil { underline("Einstellungen") == accent && underline("Start") == 0 }
@@ -75,6 +77,6 @@ class ProtectionContentTest {
 
   @Test fun anEmptyTitleListShowsNothing() {
     val activity = compose { PlayerProtectionContent(ArrayList<String>(), Selector(0), Palette.ACCENT, 4).invoke(null, it, 0) }
-    assertEquals(0, (((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).childCount)
+    assertEquals(0, ((activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).childCount)
   }
 }

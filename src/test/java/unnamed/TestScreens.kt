@@ -1,11 +1,15 @@
 package unnamed
 
 import android.app.Activity
+import android.app.Instrumentation
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,8 +36,9 @@ fun idleUntil(condition: () -> Boolean) {
   fail("condition not met")
 }
 
-/** MainActivity pointed at [server], once the catalog has arrived. */
+/** MainActivity pointed at [server], out of touch mode as with a D-pad, once the catalog has arrived. */
 fun launchMain(server: CatalogServer, session: String = "me"): MainActivity {
+  Instrumentation().setInTouchMode(false)
   RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.PREFS, 0).edit()
     .putString(MainActivity.SERVER_URL, "http://localhost:${server.port()}/").putString(MainActivity.SESSION, session).commit()
   return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity -> idleUntil { posters(activity).isNotEmpty() } }
@@ -56,3 +61,16 @@ fun posters(activity: Activity): List<View> = views(activity.window.decorView).f
 fun clickable(view: View): View = if (view.isClickable) view else clickable(view.parent as View)
 
 fun fill(view: View): Int = (view.background as? GradientDrawable)?.color?.defaultColor ?: 0
+
+/** The underline under [title] in a selector. */
+fun underline(activity: Activity, title: String): View = ((text(activity, title).parent as View).parent as ViewGroup).getChildAt(1)
+
+/** Asserts that [view] is laid out with a size above 0 and lies within the screen. */
+fun assertOnScreen(view: View) {
+  val at = IntArray(2).also { view.getLocationOnScreen(it) }
+  val screen = view.rootView
+  assertTrue(view.width > 0 && view.height > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= screen.width && at[1] + view.height <= screen.height)
+}
+
+/** What [view] draws. */
+fun drawn(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
