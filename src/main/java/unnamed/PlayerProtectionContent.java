@@ -174,10 +174,10 @@ public final class PlayerProtectionContent implements ContentFunction {
                     // Only a null value shows "Kein Start" as selected. Any Integer, including 0,
                     // counts as a start being set.
                     final boolean noStart = (Integer) startState.getValue() == null;
+                    // Rebuilt when a different startState arrives.
+                    final boolean startChanged = composerImpl.changed(startState);
                     Object startClick = composerImpl.rememberedValue();
-                    // Built only when the slot is empty. No changed check rebuilds it if a
-                    // different startState arrives later.
-                    if (startClick == empty) {
+                    if (startChanged || startClick == empty) {
                         startClick = new ClickHandler(startState, 6);
                         composerImpl.updateRememberedValue(startClick);
                     }
@@ -211,8 +211,9 @@ public final class PlayerProtectionContent implements ContentFunction {
                     // Like the start toggle, only a null endState value marks "Kein Ende" as
                     // selected.
                     final boolean noEnd = (Integer) endState.getValue() == null;
+                    final boolean endChanged = composerImpl.changed(endState);
                     Object endClick = composerImpl.rememberedValue();
-                    if (endClick == empty) {
+                    if (endChanged || endClick == empty) {
                         endClick = new ClickHandler(endState, 7);
                         composerImpl.updateRememberedValue(endClick);
                     }
@@ -333,12 +334,11 @@ public final class PlayerProtectionContent implements ContentFunction {
                             backgroundColor = Palette.TRANSPARENT;
                         }
                         final UiModifier filled = Backgrounds.background(bordered, backgroundColor, cornerShape);
-                        // The click is rebuilt when index changes, so each click handler carries
-                        // its own position. A new selector with the same index keeps the old click
-                        // here.
-                        final boolean indexChanged = composerImpl.changedInt(index);
+                        // The click is rebuilt when the selector or index changes, so each click
+                        // handler carries its own position and the current selector.
+                        final boolean clickInvalid = composerImpl.changed(selector) | composerImpl.changedInt(index);
                         Object click = composerImpl.rememberedValue();
-                        if (indexChanged || click == empty) {
+                        if (clickInvalid || click == empty) {
                             click = new SelectionClick(index, selector, 0);
                             composerImpl.updateRememberedValue(click);
                         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.GradientDrawable
+import android.os.Looper.getMainLooper
 import android.view.ViewGroup
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +46,23 @@ class ProtectionContentTest {
     clickable(text(activity, "Kein Start")).performClick()
     assertNull(start.value)
     idleUntil { clickable(text(activity, "Kein Start")).isSelected }
+  }
+
+  @Suppress("UNCHECKED_CAST")
+  @Test fun clicksReachTheStatesOfTheLatestComposition() {
+    val states = ClickCallback(Selector(0) to ClickCallback(30))
+    val activity = compose {
+      val (selector, start) = states.value as Pair<Selector, ClickCallback>
+      PlayerProtectionContent(listOf("Start", "Einstellungen"), selector, Palette.ACCENT, 2).invoke(null, it, 0)
+      PlayerProtectionContent(Palette.ACCENT, start, ClickCallback(null)).invoke(null, it, 0)
+    }
+    val (selector, start) = Selector(0) to ClickCallback(30)
+    states.value = selector to start
+    shadowOf(getMainLooper()).idle()
+    clickable(text(activity, "Einstellungen")).performClick()
+    clickable(text(activity, "Kein Start")).performClick()
+    assertEquals(1, selector.value)
+    assertNull(start.value)
   }
 
   @Test fun selectorsUnderlineTheSelectedTitleAndHighlightTheFocusedOne() {
