@@ -111,9 +111,9 @@ class ScopeHolder {
 
 /** The item scope of the lazy containers; the lazy row's content adds its items through [items]. */
 class ListItemScope {
-  private val entries = ArrayList<Pair<Int, QuadFunction>>()
+  private val entries = ArrayList<Pair<Int, (Any?, Any?, Any?, Any?) -> Any?>>()
 
-  fun items(count: Int, content: QuadFunction) {
+  fun items(count: Int, content: (Any?, Any?, Any?, Any?) -> Any?) {
     entries.add(count to content)
   }
 
@@ -130,7 +130,7 @@ internal fun item(composer: UiComposerImpl, key: Int, content: () -> Unit) {
 }
 
 /** A grid of [count] items, [columnCount] to a row, each composed by [itemContent] as (scope, index, composer, 0). */
-fun lazyGrid(composer: UiComposerImpl, state: ScopeHolder, columnCount: Int, count: Int, itemContent: QuadFunction) {
+fun lazyGrid(composer: UiComposerImpl, state: ScopeHolder, columnCount: Int, count: Int, itemContent: (Any?, Any?, Any?, Any?) -> Any?) {
   val scope = ListItemScope()
   composer.emit<ViewGroup>(SizeModifiers.fillWidth(EmptyModifier, 1f), update = {
     state.grid = it

@@ -15,9 +15,9 @@ internal class ViewLook(val density: Float) {
   var stroke = 0
   var strokeWidth = 0f
   var radius = 0f
-  var onClick: Action? = null
-  val focusBlocks = ArrayList<UnaryFunction>()
-  val keyBlocks = ArrayList<UnaryFunction>()
+  var onClick: (() -> Any?)? = null
+  val focusBlocks = ArrayList<(Any?) -> Any?>()
+  val keyBlocks = ArrayList<(Any?) -> Any?>()
 }
 
 private const val FOCUS_OVERLAY = 0x40FFFFFF
@@ -99,10 +99,6 @@ object CommonUtils {
 
   @JvmStatic fun paddingWithDefaults(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): UiModifier =
     modifier.then { _, look -> floatArrayOf(start, top, end, bottom).forEachIndexed { i, p -> look.padding[i] += p } }
-
-  @JvmStatic fun listOf(values: Array<Any?>): List<Any?> = values.asList()
-
-  @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
 }
 
 object Backgrounds {
@@ -118,7 +114,7 @@ object Clipping {
 
 object ModifierExtras {
   /** Calls [block] with the focus (a Boolean) on every focus change of the view. */
-  @JvmStatic fun withBlock(modifier: UiModifier, block: UnaryFunction): UiModifier = modifier.then { _, look -> look.focusBlocks.add(block) }
+  @JvmStatic fun withBlock(modifier: UiModifier, block: (Any?) -> Any?): UiModifier = modifier.then { _, look -> look.focusBlocks.add(block) }
 
   @JvmStatic fun border(modifier: UiModifier, width: Float, color: Long, shape: CornerSize): UiModifier = modifier.then { _, look ->
     look.strokeWidth = width
@@ -129,8 +125,8 @@ object ModifierExtras {
 
 object Interactions {
   /** Runs [onClick] on a click and makes the view focusable, so the D-pad reaches it. */
-  @JvmStatic fun clickable(modifier: UiModifier, enabled: Boolean, label: String?, onClick: Action, defaults: Int): UiModifier =
+  @JvmStatic fun clickable(modifier: UiModifier, enabled: Boolean, label: String?, onClick: () -> Any?, defaults: Int): UiModifier =
     modifier.then { _, look -> look.onClick = onClick }
 
-  @JvmStatic fun semantics(modifier: UiModifier, mergeDescendants: Boolean, properties: UnaryFunction?, defaults: Int): UiModifier = modifier
+  @JvmStatic fun semantics(modifier: UiModifier, mergeDescendants: Boolean, properties: ((Any?) -> Any?)?, defaults: Int): UiModifier = modifier
 }

@@ -2,4 +2,4 @@
 package unnamed
 
 /** Calls [block] with the focus (a Boolean) on every focus change of the view. */
-fun combine(modifier: ModifierChain, block: StateProvider): ModifierChain = modifier.then { _, look -> look.focusBlocks.add(block) }
+fun combine(modifier: ModifierChain, block: (Any?) -> Any?): ModifierChain = modifier.then { _, look -> look.focusBlocks.add(block) }

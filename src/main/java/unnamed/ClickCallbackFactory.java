@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Focus block of a title in a selector: the title is highlighted while it has focus.
  */
-public final class ClickCallbackFactory implements UnaryFunction {
+public final class ClickCallbackFactory implements Function1 {
     public final int variant;
     public final ClickCallback highlighted;
 
@@ -15,6 +18,6 @@ public final class ClickCallbackFactory implements UnaryFunction {
     @Override
     public final Object invoke(Object focused) {
         highlighted.setValue(focused);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click handler of a start/end toggle: clears its state.
  */
-public final class ClickHandler implements Action {
+public final class ClickHandler implements Function0 {
     public final int variant;
     public final ClickCallback state;
 
@@ -15,6 +18,6 @@ public final class ClickHandler implements Action {
     @Override
     public final Object invoke() {
         state.setValue(null);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

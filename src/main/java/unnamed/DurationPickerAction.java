@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
 import java.util.List;
 
 /**
@@ -7,7 +12,7 @@ import java.util.List;
  * content it shows a delay (the stored one selected in the accent colour), and an instance that
  * holds a single delay is that option's click, which stores it through the controller.
  */
-public final class DurationPickerAction implements UnaryFunction, QuadFunction, Action, Runnable {
+public final class DurationPickerAction implements Function1, Function4, Function0, Runnable {
     public final int variant;
     public final List delays;
     public final long accentColor;
@@ -27,7 +32,7 @@ public final class DurationPickerAction implements UnaryFunction, QuadFunction, 
     @Override
     public final Object invoke(Object scope) {
         ((ListItemScope) scope).items(delays.size(), this);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -35,13 +40,13 @@ public final class DurationPickerAction implements UnaryFunction, QuadFunction, 
         Integer delay = (Integer) delays.get((Integer) index);
         DurationPickerAction click = new DurationPickerAction(List.of(delay), accentColor, controller, settings, delayState, variant);
         Buttons.button(delay + " s", delay.equals(delayState.getValue()), false, true, false, accentColor, false, click, (UiComposerImpl) composer, 0, 0);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke() {
         controller.launch(this);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click handler of an entry card: opens the entry's movie.
  */
-public final class EntryPosterProvider implements PosterPainterProvider {
+public final class EntryPosterProvider implements Function0 {
     public final int variant;
     public final MovieHandler movieHandler;
     public final Entry entry;
@@ -17,6 +20,6 @@ public final class EntryPosterProvider implements PosterPainterProvider {
     @Override
     public final Object invoke() {
         movieHandler.open(entry.movie);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

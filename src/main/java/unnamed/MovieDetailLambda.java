@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.example.jellyclient2025.api.MovieItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click handler of a poster card: opens its movie.
  */
-public final class MovieDetailLambda implements PosterPainterProvider {
+public final class MovieDetailLambda implements Function0 {
     public final int variant;
     public final MovieHandler movieHandler;
     public final MovieItem movie;
@@ -19,6 +21,6 @@ public final class MovieDetailLambda implements PosterPainterProvider {
     @Override
     public final Object invoke() {
         movieHandler.open(movie);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

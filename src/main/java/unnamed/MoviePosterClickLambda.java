@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.example.jellyclient2025.api.MovieItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Focus handler of a poster card: when the card gains focus, the screen's states take its movie.
  */
-public final class MoviePosterClickLambda implements StateProvider {
+public final class MoviePosterClickLambda implements Function1 {
     public final int variant;
     public final MovieItem movie;
     public final ClickCallback posterCallback;
@@ -27,6 +29,6 @@ public final class MoviePosterClickLambda implements StateProvider {
             posterCallback.setValue(movie.getPoster_url());
             itemCallback.setValue(movie.getTitle());
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,12 @@ package unnamed;
 
 import com.example.jellyclient2025.api.MovieItem;
 
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
 import java.util.List;
 import java.util.Map;
 
@@ -10,7 +16,7 @@ import java.util.Map;
  * variant numbers the click, prefetch and detail handlers are built with. itemStates is read and
  * written by the item code and is also passed to every PagePrefetchLambda.
  */
-public final class MoviePosterLambda implements QuadFunction {
+public final class MoviePosterLambda implements Function4 {
     public final int variant;
     public final List movies;
     public final Map itemStates;
@@ -50,7 +56,7 @@ public final class MoviePosterLambda implements QuadFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int i = this.variant;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MovieHandler movieHandler = this.movieHandler;
         Map map = this.itemStates;
         List list = this.movies;
@@ -112,9 +118,9 @@ public final class MoviePosterLambda implements QuadFunction {
                             Integer key = index;
                             Object stored = map.get(key);
                             // A missing key and a stored null both fall through to
-                            // MapDefaults.implicitDefault. Whatever comes back must be a
+                            // MapsKt.getValue. Whatever comes back must be a
                             // LazyItemState, or the cast throws ClassCastException.
-                            cachedState = (LazyItemState) (stored == null ? MapDefaults.implicitDefault(map, key) : stored);
+                            cachedState = (LazyItemState) (stored == null ? MapsKt.getValue(map, key) : stored);
                         }
                         slotComposer.updateRememberedValue(cachedState);
                     }
@@ -153,7 +159,7 @@ public final class MoviePosterLambda implements QuadFunction {
                         focusHandler = new MoviePosterClickLambda(movieItem, this.posterCallback, this.itemCallback, this.focusCallback, 0);
                         slotComposer.updateRememberedValue(focusHandler);
                     }
-                    ModifierChain focusModifier = StateCombinerKt.combine(itemModifier, (StateProvider) focusHandler);
+                    ModifierChain focusModifier = StateCombinerKt.combine(itemModifier, (Function1) focusHandler);
                     boolean columnsChanged = slotComposer.changedInt(this.columnCount);
                     // The prefetch handler depends on launchScope, columnCount, the map instance,
                     // the index and keyCallback. The index part repeats the indexChanged
@@ -171,7 +177,7 @@ public final class MoviePosterLambda implements QuadFunction {
                         keyHandler = new PagePrefetchLambda(this.columnCount, index, keyCallback, this.launchScope, this.pageCallback, this.scopeHolder, this.itemStates, 0);
                         slotComposer.updateRememberedValue(keyHandler);
                     }
-                    ModifierChain posterModifier = ComposeUtilsKt.attach(focusModifier, (StateProvider) keyHandler);
+                    ModifierChain posterModifier = ComposeUtilsKt.attach(focusModifier, (Function1) keyHandler);
                     // Rebuilt only when movieHandler or movieItem is reported changed. In some
                     // branches its variant number differs from the one the other two handlers get.
                     boolean detailChanged = slotComposer.changedInstance(movieHandler) | slotComposer.changedInstance(movieItem);
@@ -180,7 +186,7 @@ public final class MoviePosterLambda implements QuadFunction {
                         detailHandler = new MovieDetailLambda(movieHandler, movieItem, 0);
                         slotComposer.updateRememberedValue(detailHandler);
                     }
-                    PosterPainterProvider onOpen = (PosterPainterProvider) detailHandler;
+                    Function0 onOpen = (Function0) detailHandler;
                     // onOpen is the stored detail handler, so the card receives the same object
                     // across passes until movieHandler or movieItem changes.
                     PosterCardKt.posterCard(poster_url, titleText, this.cardColor, posterModifier, true, null, 0, false, false, false, false, null, null, false, 0.0, null, onOpen, 0, 0, null, slotComposer, 24576, 0, 983008);
@@ -220,7 +226,7 @@ public final class MoviePosterLambda implements QuadFunction {
                         } else {
                             Integer key = index;
                             Object stored = map.get(key);
-                            cachedState = (LazyItemState) (stored == null ? MapDefaults.implicitDefault(map, key) : stored);
+                            cachedState = (LazyItemState) (stored == null ? MapsKt.getValue(map, key) : stored);
                         }
                         slotComposer.updateRememberedValue(cachedState);
                     }
@@ -244,7 +250,7 @@ public final class MoviePosterLambda implements QuadFunction {
                         focusHandler = new MoviePosterClickLambda(movieItem, this.posterCallback, this.itemCallback, this.focusCallback, 2);
                         slotComposer.updateRememberedValue(focusHandler);
                     }
-                    ModifierChain focusModifier = StateCombinerKt.combine(itemModifier, (StateProvider) focusHandler);
+                    ModifierChain focusModifier = StateCombinerKt.combine(itemModifier, (Function1) focusHandler);
                     boolean columnsChanged = slotComposer.changedInt(this.columnCount);
                     boolean keysChanged = slotComposer.changedInstance(this.launchScope) | columnsChanged | slotComposer.changedInstance(map) | ((indexBits > 32 && slotComposer.changedInt(index)) || (flags & 48) == 32);
                     ClickCallback keyCallback = this.keyCallback;
@@ -254,14 +260,14 @@ public final class MoviePosterLambda implements QuadFunction {
                         keyHandler = new PagePrefetchLambda(this.columnCount, index, keyCallback, this.launchScope, this.pageCallback, this.scopeHolder, this.itemStates, 2);
                         slotComposer.updateRememberedValue(keyHandler);
                     }
-                    ModifierChain posterModifier = ComposeUtilsKt.attach(focusModifier, (StateProvider) keyHandler);
+                    ModifierChain posterModifier = ComposeUtilsKt.attach(focusModifier, (Function1) keyHandler);
                     boolean detailChanged = slotComposer.changedInstance(movieHandler) | slotComposer.changedInstance(movieItem);
                     Object detailHandler = slotComposer.rememberedValue();
                     if (detailChanged || detailHandler == empty) {
                         detailHandler = new MovieDetailLambda(movieHandler, movieItem, 1);
                         slotComposer.updateRememberedValue(detailHandler);
                     }
-                    PosterPainterProvider onOpen = (PosterPainterProvider) detailHandler;
+                    Function0 onOpen = (Function0) detailHandler;
                     PosterCardKt.posterCard(poster_url, titleText, this.cardColor, posterModifier, true, null, 0, false, false, false, false, null, null, false, 0.0, null, onOpen, 0, 0, null, slotComposer, 24576, 0, 983008);
                     slotComposer.endGroup(false);
                 } else {
@@ -298,7 +304,7 @@ public final class MoviePosterLambda implements QuadFunction {
                         } else {
                             Integer key = index;
                             Object stored = map.get(key);
-                            cachedState = (LazyItemState) (stored == null ? MapDefaults.implicitDefault(map, key) : stored);
+                            cachedState = (LazyItemState) (stored == null ? MapsKt.getValue(map, key) : stored);
                         }
                         slotComposer.updateRememberedValue(cachedState);
                     }
@@ -322,7 +328,7 @@ public final class MoviePosterLambda implements QuadFunction {
                         focusHandler = new MoviePosterClickLambda(movieItem, this.posterCallback, this.itemCallback, this.focusCallback, 3);
                         slotComposer.updateRememberedValue(focusHandler);
                     }
-                    ModifierChain focusModifier = StateCombinerKt.combine(itemModifier, (StateProvider) focusHandler);
+                    ModifierChain focusModifier = StateCombinerKt.combine(itemModifier, (Function1) focusHandler);
                     boolean columnsChanged = slotComposer.changedInt(this.columnCount);
                     boolean keysChanged = slotComposer.changedInstance(this.launchScope) | columnsChanged | slotComposer.changedInstance(map) | ((indexBits > 32 && slotComposer.changedInt(index)) || (flags & 48) == 32);
                     ClickCallback keyCallback = this.keyCallback;
@@ -332,14 +338,14 @@ public final class MoviePosterLambda implements QuadFunction {
                         keyHandler = new PagePrefetchLambda(this.columnCount, index, keyCallback, this.launchScope, this.pageCallback, this.scopeHolder, this.itemStates, 3);
                         slotComposer.updateRememberedValue(keyHandler);
                     }
-                    ModifierChain posterModifier = ComposeUtilsKt.attach(focusModifier, (StateProvider) keyHandler);
+                    ModifierChain posterModifier = ComposeUtilsKt.attach(focusModifier, (Function1) keyHandler);
                     boolean detailChanged = slotComposer.changedInstance(movieHandler) | slotComposer.changedInstance(movieItem);
                     Object detailHandler = slotComposer.rememberedValue();
                     if (detailChanged || detailHandler == empty) {
                         detailHandler = new MovieDetailLambda(movieHandler, movieItem, 2);
                         slotComposer.updateRememberedValue(detailHandler);
                     }
-                    PosterPainterProvider onOpen = (PosterPainterProvider) detailHandler;
+                    Function0 onOpen = (Function0) detailHandler;
                     PosterCardKt.posterCard(poster_url, titleText, this.cardColor, posterModifier, true, null, 0, false, false, false, false, null, null, false, 0.0, null, onOpen, 0, 0, null, slotComposer, 24576, 0, 983008);
                     slotComposer.endGroup(false);
                 } else {
@@ -376,7 +382,7 @@ public final class MoviePosterLambda implements QuadFunction {
                         } else {
                             Integer key = index;
                             Object stored = map.get(key);
-                            cachedState = (LazyItemState) (stored == null ? MapDefaults.implicitDefault(map, key) : stored);
+                            cachedState = (LazyItemState) (stored == null ? MapsKt.getValue(map, key) : stored);
                         }
                         slotComposer.updateRememberedValue(cachedState);
                     }
@@ -400,7 +406,7 @@ public final class MoviePosterLambda implements QuadFunction {
                         focusHandler = new MoviePosterClickLambda(movieItem, this.posterCallback, this.itemCallback, this.focusCallback, 4);
                         slotComposer.updateRememberedValue(focusHandler);
                     }
-                    ModifierChain focusModifier = StateCombinerKt.combine(itemModifier, (StateProvider) focusHandler);
+                    ModifierChain focusModifier = StateCombinerKt.combine(itemModifier, (Function1) focusHandler);
                     boolean columnsChanged = slotComposer.changedInt(this.columnCount);
                     boolean keysChanged = slotComposer.changedInstance(this.launchScope) | columnsChanged | slotComposer.changedInstance(map) | ((indexBits > 32 && slotComposer.changedInt(index)) || (flags & 48) == 32);
                     ClickCallback keyCallback = this.keyCallback;
@@ -410,14 +416,14 @@ public final class MoviePosterLambda implements QuadFunction {
                         keyHandler = new PagePrefetchLambda(this.columnCount, index, keyCallback, this.launchScope, this.pageCallback, this.scopeHolder, this.itemStates, 4);
                         slotComposer.updateRememberedValue(keyHandler);
                     }
-                    ModifierChain posterModifier = ComposeUtilsKt.attach(focusModifier, (StateProvider) keyHandler);
+                    ModifierChain posterModifier = ComposeUtilsKt.attach(focusModifier, (Function1) keyHandler);
                     boolean detailChanged = slotComposer.changedInstance(movieHandler) | slotComposer.changedInstance(movieItem);
                     Object detailHandler = slotComposer.rememberedValue();
                     if (detailChanged || detailHandler == empty) {
                         detailHandler = new MovieDetailLambda(movieHandler, movieItem, 3);
                         slotComposer.updateRememberedValue(detailHandler);
                     }
-                    PosterPainterProvider onOpen = (PosterPainterProvider) detailHandler;
+                    Function0 onOpen = (Function0) detailHandler;
                     PosterCardKt.posterCard(poster_url, titleText, this.cardColor, posterModifier, true, null, 0, false, false, false, false, null, null, false, 0.0, null, onOpen, 0, 0, null, slotComposer, 24576, 0, 983008);
                     slotComposer.endGroup(false);
                 } else {
@@ -454,7 +460,7 @@ public final class MoviePosterLambda implements QuadFunction {
                         } else {
                             Integer key = index;
                             Object stored = map.get(key);
-                            cachedState = (LazyItemState) (stored == null ? MapDefaults.implicitDefault(map, key) : stored);
+                            cachedState = (LazyItemState) (stored == null ? MapsKt.getValue(map, key) : stored);
                         }
                         slotComposer.updateRememberedValue(cachedState);
                     }
@@ -478,7 +484,7 @@ public final class MoviePosterLambda implements QuadFunction {
                         focusHandler = new MoviePosterClickLambda(movieItem, this.posterCallback, this.itemCallback, this.focusCallback, 5);
                         slotComposer.updateRememberedValue(focusHandler);
                     }
-                    ModifierChain focusModifier = StateCombinerKt.combine(itemModifier, (StateProvider) focusHandler);
+                    ModifierChain focusModifier = StateCombinerKt.combine(itemModifier, (Function1) focusHandler);
                     boolean columnsChanged = slotComposer.changedInt(this.columnCount);
                     boolean keysChanged = slotComposer.changedInstance(this.launchScope) | columnsChanged | slotComposer.changedInstance(map) | ((indexBits > 32 && slotComposer.changedInt(index)) || (flags & 48) == 32);
                     ClickCallback keyCallback = this.keyCallback;
@@ -488,14 +494,14 @@ public final class MoviePosterLambda implements QuadFunction {
                         keyHandler = new PagePrefetchLambda(this.columnCount, index, keyCallback, this.launchScope, this.pageCallback, this.scopeHolder, this.itemStates, 5);
                         slotComposer.updateRememberedValue(keyHandler);
                     }
-                    ModifierChain posterModifier = ComposeUtilsKt.attach(focusModifier, (StateProvider) keyHandler);
+                    ModifierChain posterModifier = ComposeUtilsKt.attach(focusModifier, (Function1) keyHandler);
                     boolean detailChanged = slotComposer.changedInstance(movieHandler) | slotComposer.changedInstance(movieItem);
                     Object detailHandler = slotComposer.rememberedValue();
                     if (detailChanged || detailHandler == empty) {
                         detailHandler = new MovieDetailLambda(movieHandler, movieItem, 4);
                         slotComposer.updateRememberedValue(detailHandler);
                     }
-                    PosterPainterProvider onOpen = (PosterPainterProvider) detailHandler;
+                    Function0 onOpen = (Function0) detailHandler;
                     PosterCardKt.posterCard(poster_url, titleText, this.cardColor, posterModifier, true, null, 0, false, false, false, false, null, null, false, 0.0, null, onOpen, 0, 0, null, slotComposer, 24576, 0, 983008);
                     slotComposer.endGroup(false);
                 } else {
@@ -532,7 +538,7 @@ public final class MoviePosterLambda implements QuadFunction {
                         } else {
                             Integer key = index;
                             Object stored = map.get(key);
-                            cachedState = (LazyItemState) (stored == null ? MapDefaults.implicitDefault(map, key) : stored);
+                            cachedState = (LazyItemState) (stored == null ? MapsKt.getValue(map, key) : stored);
                         }
                         slotComposer.updateRememberedValue(cachedState);
                     }
@@ -556,7 +562,7 @@ public final class MoviePosterLambda implements QuadFunction {
                         focusHandler = new MoviePosterClickLambda(movieItem, this.posterCallback, this.itemCallback, this.focusCallback, 6);
                         slotComposer.updateRememberedValue(focusHandler);
                     }
-                    ModifierChain focusModifier = StateCombinerKt.combine(itemModifier, (StateProvider) focusHandler);
+                    ModifierChain focusModifier = StateCombinerKt.combine(itemModifier, (Function1) focusHandler);
                     boolean columnsChanged = slotComposer.changedInt(this.columnCount);
                     boolean keysChanged = slotComposer.changedInstance(this.launchScope) | columnsChanged | slotComposer.changedInstance(map) | ((indexBits > 32 && slotComposer.changedInt(index)) || (flags & 48) == 32);
                     ClickCallback keyCallback = this.keyCallback;
@@ -566,14 +572,14 @@ public final class MoviePosterLambda implements QuadFunction {
                         keyHandler = new PagePrefetchLambda(this.columnCount, index, keyCallback, this.launchScope, this.pageCallback, this.scopeHolder, this.itemStates, 6);
                         slotComposer.updateRememberedValue(keyHandler);
                     }
-                    ModifierChain posterModifier = ComposeUtilsKt.attach(focusModifier, (StateProvider) keyHandler);
+                    ModifierChain posterModifier = ComposeUtilsKt.attach(focusModifier, (Function1) keyHandler);
                     boolean detailChanged = slotComposer.changedInstance(movieHandler) | slotComposer.changedInstance(movieItem);
                     Object detailHandler = slotComposer.rememberedValue();
                     if (detailChanged || detailHandler == empty) {
                         detailHandler = new MovieDetailLambda(movieHandler, movieItem, 6);
                         slotComposer.updateRememberedValue(detailHandler);
                     }
-                    PosterPainterProvider onOpen = (PosterPainterProvider) detailHandler;
+                    Function0 onOpen = (Function0) detailHandler;
                     PosterCardKt.posterCard(poster_url, titleText, this.cardColor, posterModifier, true, null, 0, false, false, false, false, null, null, false, 0.0, null, onOpen, 0, 0, null, slotComposer, 24576, 0, 983008);
                     slotComposer.endGroup(false);
                 } else {

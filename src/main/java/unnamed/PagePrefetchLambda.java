@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Map;
 
 /**
@@ -9,7 +11,7 @@ import java.util.Map;
  * row raises the page count, so that the next page shows, and the focus moves there once it does.
  * As a Runnable, launched on launchScope, it focuses the poster at index.
  */
-public final class PagePrefetchLambda implements StateProvider, Runnable {
+public final class PagePrefetchLambda implements Function1, Runnable {
     public final int variant;
     public final int columnCount;
     public final int index;

@@ -1,17 +1,23 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * One ContentFunction covering five bodies. kind picks the body and fixes how first and second are
+ * One Function3 covering five bodies. kind picks the body and fixes how first and second are
  * cast: 0 takes an Entry List and a MovieHandler, 1 two ClickCallback states, 2 an Iterable of
  * String titles and a Selector, 3 ProtectionSettings and a ProtectionController, and any other
  * value an ArrayList of String titles and a Selector. A mismatched pair fails with
  * ClassCastException only inside invoke.
  */
-public final class PlayerProtectionContent implements ContentFunction {
+public final class PlayerProtectionContent implements Function3 {
     public final long color;
     public final int kind;
     public final Object first;
@@ -36,7 +42,7 @@ public final class PlayerProtectionContent implements ContentFunction {
         final int kind = this.kind;
         final long color = this.color;
         final EmptyModifier modifier = EmptyModifier.INSTANCE;
-        final VoidResult unit = VoidResult.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         // Sentinel returned by rememberedValue for a slot that holds nothing yet. A slot equal to
         // it is always filled before use.
         final Alignments empty = ComposerState.EMPTY;
@@ -63,7 +69,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                         // helper returns, throw null still ends the path with a
                         // NullPointerException.
                         if (index < 0) {
-                            CommonUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         final Entry entry = (Entry) item;
@@ -81,7 +87,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                             block = new EntryModifierBlock(index, 1, entry);
                             composerImpl.updateRememberedValue(block);
                         }
-                        final UiModifier entryModifier = ModifierExtras.withBlock(tinted, (UnaryFunction) block);
+                        final UiModifier entryModifier = ModifierExtras.withBlock(tinted, (Function1) block);
                         // Every card gets the full list length along with its own index. The third
                         // of five entries passes index 2 and size 5.
                         final int size = list.size();
@@ -93,7 +99,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                             poster = new EntryPosterProvider(6, movieHandler, entry);
                             composerImpl.updateRememberedValue(poster);
                         }
-                        final Action posterAction = (Action) poster;
+                        final Function0 posterAction = (Function0) poster;
                         // The counter depends only on list identity, so it survives edits to
                         // individual entries while the same List object is passed.
                         final boolean listInvalid = composerImpl.changedInstance(list);
@@ -102,7 +108,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                             counter = new ItemCountProvider(12, list);
                             composerImpl.updateRememberedValue(counter);
                         }
-                        final UnaryFunction countFunction = (UnaryFunction) counter;
+                        final Function1 countFunction = (Function1) counter;
                         ItemCards.show(title, this.color, entryModifier, false, subtitle, posterAction, index, size, countFunction, composerImpl, 0, 168);
                         index = nextIndex;
                     }
@@ -181,7 +187,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                         startClick = new ClickHandler(startState, 6);
                         composerImpl.updateRememberedValue(startClick);
                     }
-                    final Action startAction = (Action) startClick;
+                    final Function0 startAction = (Function0) startClick;
                     final long buttonColor = this.color;
                     Buttons.button("Kein Start", noStart, false, true, false, buttonColor, false, startAction, composerImpl, 14183814, 0);
                     composerImpl.end(true);
@@ -217,7 +223,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                         endClick = new ClickHandler(endState, 7);
                         composerImpl.updateRememberedValue(endClick);
                     }
-                    Buttons.button("Kein Ende", noEnd, false, true, false, buttonColor, false, (Action) endClick, composerImpl, 12610950, 64);
+                    Buttons.button("Kein Ende", noEnd, false, true, false, buttonColor, false, (Function0) endClick, composerImpl, 12610950, 64);
                     // The first end(true) closes the right box; the second closes the row opened
                     // at the top of this branch.
                     composerImpl.end(true);
@@ -266,7 +272,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                     for (Object item : titles) {
                         final int nextIndex = index + 1;
                         if (index < 0) {
-                            CommonUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         final String title = (String) item;
@@ -312,7 +318,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                             highlightBlock = new ClickCallbackFactory(highlighted, 13);
                             composerImpl.updateRememberedValue(highlightBlock);
                         }
-                        final UiModifier clipped = Clipping.clip(ModifierExtras.withBlock(modifier, (UnaryFunction) highlightBlock), cornerShape);
+                        final UiModifier clipped = Clipping.clip(ModifierExtras.withBlock(modifier, (Function1) highlightBlock), cornerShape);
                         long borderColor;
                         // The border uses the accent colour only while highlighted and is
                         // transparent otherwise. Its width stays 2.5, so layout does not shift.
@@ -342,7 +348,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                             click = new SelectionClick(index, selector, 0);
                             composerImpl.updateRememberedValue(click);
                         }
-                        final UiModifier itemModifier = CommonUtils.paddingSymmetric(Interactions.semantics(Interactions.clickable(filled, false, null, (Action) click, 15), false, null, 3), 16.0F, 8.0F);
+                        final UiModifier itemModifier = CommonUtils.paddingSymmetric(Interactions.semantics(Interactions.clickable(filled, false, null, (Function0) click, 15), false, null, 3), 16.0F, 8.0F);
                         final BoxPolicy boxPolicy = Boxes.measurePolicy(Alignments.CENTER, false);
                         final int boxHash = Long.hashCode(composerImpl.compositeKey);
                         final LocalValueMap boxLocals = composerImpl.currentLocalMap();
@@ -441,7 +447,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                         toggle = new ProtectionClick(controller, settings, enabledState, 1);
                         composerImpl.updateRememberedValue(toggle);
                     }
-                    Switches.toggle(switchLabel, checked, labelColor, null, 40.0F, widthSpec, labelSize, (Action) toggle, composerImpl, 1794048, 8);
+                    Switches.toggle(switchLabel, checked, labelColor, null, 40.0F, widthSpec, labelSize, (Function0) toggle, composerImpl, 1794048, 8);
                     // Each branch opens a replace group with its own key, so the picker and the
                     // empty state never share a group.
                     if ((Boolean) enabledState.getValue()) {
@@ -452,7 +458,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                         Spacers.spacer(composerImpl, SizeModifiers.height(modifier, 10.0F));
                         // The options are 15, 30, 60, 120 and 300, in whatever unit
                         // pauseDelaySeconds holds.
-                        final List delays = CommonUtils.listOf(new Integer[]{defaultDelay, 30, 60, 120, 300});
+                        final List delays = CollectionsKt.listOf(new Integer[]{defaultDelay, 30, 60, 120, 300});
                         final SpacedArrangement spacing = new SpacedArrangement(10.0F, true, new CoroutineErrors(18));
                         final boolean delayChanged = composerImpl.changed(delayState);
                         final long accentColor = this.color;
@@ -465,7 +471,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                             composerImpl.updateRememberedValue(action);
                             picker = action;
                         }
-                        DropdownKt.dropdown(null, null, null, spacing, null, null, false, null, (UnaryFunction) picker, composerImpl, 24576, 495);
+                        DropdownKt.dropdown(null, null, null, spacing, null, null, false, null, (Function1) picker, composerImpl, 24576, 495);
                         composerImpl.end(false);
                     }
                     else {
@@ -548,7 +554,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                             position++;
                             final int nextIndex = index + 1;
                             if (index < 0) {
-                                CommonUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             final String title = (String) item;
@@ -591,7 +597,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                                 highlightBlock = new ClickCallbackFactory(highlighted, 27);
                                 composerImpl.updateRememberedValue(highlightBlock);
                             }
-                            final UiModifier clipped = Clipping.clip(ModifierExtras.withBlock(modifier, (UnaryFunction) highlightBlock), cornerShape);
+                            final UiModifier clipped = Clipping.clip(ModifierExtras.withBlock(modifier, (Function1) highlightBlock), cornerShape);
                             ReadableState highlightState;
                             long borderColor;
                             if ((Boolean) highlighted.getValue()) {
@@ -613,7 +619,7 @@ public final class PlayerProtectionContent implements ContentFunction {
                             }
                             // No background fill in this branch. Highlight shows only through the
                             // border and the text colour.
-                            final UiModifier itemModifier = CommonUtils.paddingSymmetric(Interactions.semantics(Interactions.clickable(bordered, false, null, (Action) click, 15), false, null, 3), 16.0F,
+                            final UiModifier itemModifier = CommonUtils.paddingSymmetric(Interactions.semantics(Interactions.clickable(bordered, false, null, (Function0) click, 15), false, null, 3), 16.0F,
                                     8.0F);
                             final BoxPolicy boxPolicy = Boxes.measurePolicy(Alignments.CENTER, false);
                             final int boxHash = Long.hashCode(composerImpl.compositeKey);

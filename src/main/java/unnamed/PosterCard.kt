@@ -9,7 +9,7 @@ import android.view.ViewGroup
 fun posterCard(
   posterUrl: String, title: String, cardColor: Long, modifier: ModifierChain, showTitle: Boolean, subtitle: String?,
   progressPercent: Int, watched: Boolean, favorite: Boolean, isNew: Boolean, compact: Boolean, badge: String?,
-  year: String?, dimmed: Boolean, rating: Double, onLongClick: Action?, onOpen: PosterPainterProvider,
+  year: String?, dimmed: Boolean, rating: Double, onLongClick: (() -> Any?)?, onOpen: () -> Any?,
   width: Int, height: Int, overlay: Any?, composer: SlotComposer, changed: Int, changed1: Int, defaults: Int,
 ) {
   val ui = composer as UiComposerImpl

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click handler of the OLED protection switch: launches itself on the controller, and as a
  * Runnable flips the stored setting.
  */
-public final class ProtectionClick implements Action, Runnable {
+public final class ProtectionClick implements Function0, Runnable {
     public final int variant;
     public final ProtectionController controller;
     public final ProtectionSettings settings;
@@ -20,7 +23,7 @@ public final class ProtectionClick implements Action, Runnable {
     @Override
     public final Object invoke() {
         controller.launch(this);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click handler of a title in a selector: selects its index.
  */
-public final class SelectionClick implements Action {
+public final class SelectionClick implements Function0 {
     public final int variant;
     public final int index;
     public final Selector selector;
@@ -17,6 +20,6 @@ public final class SelectionClick implements Action {
     @Override
     public final Object invoke() {
         selector.setValue(index);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
