@@ -196,10 +196,6 @@ internal object Recomposer {
   fun invalidate() {
     if (!handler.hasCallbacks(pass)) handler.post(pass)
   }
-
-  fun launch(block: Runnable) {
-    handler.post(block)
-  }
 }
 
 /**

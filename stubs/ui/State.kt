@@ -39,13 +39,6 @@ class LazyItemState {
   fun requestFocus(): Boolean = view?.requestFocus() == true
 }
 
-/** A scope that runs a block later on the main thread. */
-open class LaunchScope {
-  fun launch(block: Runnable) = Recomposer.launch(block)
-}
-
-class ProtectionController : LaunchScope()
-
 object ComposeState {
   @JvmStatic fun mutableStateOf(value: Any?) = ClickCallback(value)
 

@@ -1,9 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.List;
 
@@ -12,15 +16,15 @@ import java.util.List;
  * content it shows a delay (the stored one selected in the accent colour), and an instance that
  * holds a single delay is that option's click, which stores it through the controller.
  */
-public final class DurationPickerAction implements Function1, Function4, Function0, Runnable {
+public final class DurationPickerAction implements Function1, Function4, Function0 {
     public final int variant;
     public final List delays;
     public final long accentColor;
-    public final ProtectionController controller;
+    public final CoroutineScope controller;
     public final ProtectionSettings settings;
     public final ClickCallback delayState;
 
-    public DurationPickerAction(List delays, long accentColor, ProtectionController controller, ProtectionSettings settings, ClickCallback delayState, int variant) {
+    public DurationPickerAction(List delays, long accentColor, CoroutineScope controller, ProtectionSettings settings, ClickCallback delayState, int variant) {
         this.variant = variant;
         this.delays = delays;
         this.accentColor = accentColor;
@@ -45,12 +49,10 @@ public final class DurationPickerAction implements Function1, Function4, Functio
 
     @Override
     public final Object invoke() {
-        controller.launch(this);
+        BuildersKt.launch(controller, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            settings.setPauseDelaySeconds((Integer) delays.get(0));
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
-    }
-
-    @Override
-    public final void run() {
-        settings.setPauseDelaySeconds((Integer) delays.get(0));
     }
 }

@@ -22,8 +22,6 @@ class MainActivity : Activity() {
   private lateinit var repository: MovieRepository
   private lateinit var session: String
   private lateinit var settings: ProtectionSettings
-  private val controller = ProtectionController()
-  private val launchScope = LaunchScope()
   private val tab = Selector(0)
   private val category = Selector(0)
   private val categoryRows = categories.chunked(CATEGORIES_PER_ROW).mapIndexed { row, titles ->
@@ -73,7 +71,7 @@ class MainActivity : Activity() {
       item(composer, 2) { home(composer, catalog, resume) }
     } else {
       item(composer, 3) {
-        item(composer, 4) { PlayerProtectionContent(settings, controller, Palette.ACCENT, 3).invoke(null, composer, 0) }
+        item(composer, 4) { PlayerProtectionContent(settings, scope, Palette.ACCENT, 3).invoke(null, composer, 0) }
         item(composer, 5) { PlayerProtectionContent(Palette.ACCENT, startMark, endMark).invoke(null, composer, 0) }
       }
     }
@@ -100,7 +98,7 @@ class MainActivity : Activity() {
     itemStates.keys.retainAll { it < shown }
     for (i in 1 until shown) itemStates.getOrPut(i) { LazyItemState() }
     val posters = MoviePosterLambda(
-      movies, itemStates, firstItemState, focusedMovie, COLUMNS, launchScope, keyIndex, Palette.CARD, movieHandler,
+      movies, itemStates, firstItemState, focusedMovie, COLUMNS, scope, keyIndex, Palette.CARD, movieHandler,
       focusedPoster, focusedTitle, pages, scopeHolder, 0,
     )
     lazyGrid(composer, scopeHolder, COLUMNS, shown, posters)

@@ -7,6 +7,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 import java.util.Map;
@@ -23,7 +24,7 @@ public final class MoviePosterLambda implements Function4 {
     public final LazyItemState firstItemState;
     public final ClickCallback focusCallback;
     public final int columnCount;
-    public final LaunchScope launchScope;
+    public final CoroutineScope launchScope;
     public final ClickCallback keyCallback;
     public final long cardColor;
     public final MovieHandler movieHandler;
@@ -36,7 +37,7 @@ public final class MoviePosterLambda implements Function4 {
      * Only references are stored; the list and map are not copied. Later changes made through them
      * are seen on every call.
      */
-    public MoviePosterLambda(List movies, Map itemStates, LazyItemState firstItemState, ClickCallback focusCallback, int columnCount, LaunchScope launchScope, ClickCallback keyCallback, long cardColor, MovieHandler movieHandler, ClickCallback posterCallback, ClickCallback itemCallback, ClickCallback pageCallback, ScopeHolder scopeHolder, int variant) {
+    public MoviePosterLambda(List movies, Map itemStates, LazyItemState firstItemState, ClickCallback focusCallback, int columnCount, CoroutineScope launchScope, ClickCallback keyCallback, long cardColor, MovieHandler movieHandler, ClickCallback posterCallback, ClickCallback itemCallback, ClickCallback pageCallback, ScopeHolder scopeHolder, int variant) {
         this.variant = variant;
         this.movies = movies;
         this.itemStates = itemStates;

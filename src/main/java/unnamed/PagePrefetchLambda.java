@@ -2,26 +2,31 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Map;
 
 /**
  * Key handler of a poster card: D-pad UP and DOWN move the focus one row. DOWN on the last shown
- * row raises the page count, so that the next page shows, and the focus moves there once it does.
- * As a Runnable, launched on launchScope, it focuses the poster at index.
+ * row raises the page count, so that the next page shows, and the focus moves there once it does:
+ * a block launched on launchScope focuses the target poster.
  */
-public final class PagePrefetchLambda implements Function1, Runnable {
+public final class PagePrefetchLambda implements Function1 {
     public final int variant;
     public final int columnCount;
     public final int index;
     public final ClickCallback keyCallback;
-    public final LaunchScope launchScope;
+    public final CoroutineScope launchScope;
     public final ClickCallback pageCallback;
     public final ScopeHolder scopeHolder;
     public final Map itemStates;
 
-    public PagePrefetchLambda(int columnCount, int index, ClickCallback keyCallback, LaunchScope launchScope, ClickCallback pageCallback, ScopeHolder scopeHolder, Map itemStates, int variant) {
+    public PagePrefetchLambda(int columnCount, int index, ClickCallback keyCallback, CoroutineScope launchScope, ClickCallback pageCallback, ScopeHolder scopeHolder, Map itemStates, int variant) {
         this.variant = variant;
         this.columnCount = columnCount;
         this.index = index;
@@ -46,17 +51,15 @@ public final class PagePrefetchLambda implements Function1, Runnable {
             }
             pageCallback.setValue((Integer) pageCallback.getValue() + 1);
         }
-        launchScope.launch(new PagePrefetchLambda(columnCount, target, keyCallback, launchScope, pageCallback, scopeHolder, itemStates, variant));
+        BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            LazyItemState state = (LazyItemState) itemStates.get(target);
+            if (state != null) {
+                state.requestFocus();
+                keyCallback.setValue(target);
+                scopeHolder.scrollToItem(target);
+            }
+            return Unit.INSTANCE;
+        });
         return true;
-    }
-
-    @Override
-    public final void run() {
-        LazyItemState state = (LazyItemState) itemStates.get(index);
-        if (state != null) {
-            state.requestFocus();
-            keyCallback.setValue(index);
-            scopeHolder.scrollToItem(index);
-        }
     }
 }

@@ -5,6 +5,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * One Function3 covering five bodies. kind picks the body and fixes how first and second are
  * cast: 0 takes an Entry List and a MovieHandler, 1 two ClickCallback states, 2 an Iterable of
- * String titles and a Selector, 3 ProtectionSettings and a ProtectionController, and any other
+ * String titles and a Selector, 3 ProtectionSettings and a CoroutineScope, and any other
  * value an ArrayList of String titles and a Selector. A mismatched pair fails with
  * ClassCastException only inside invoke.
  */
@@ -392,7 +393,7 @@ public final class PlayerProtectionContent implements Function3 {
             }
             case 3: {
                 final ProtectionSettings settings = (ProtectionSettings) first;
-                final ProtectionController controller = (ProtectionController) second;
+                final CoroutineScope controller = (CoroutineScope) second;
                 final int flags = (Integer) changed;
                 // 15 is both the value shown before pauseDelaySeconds emits and the first picker
                 // option.

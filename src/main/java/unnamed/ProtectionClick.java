@@ -1,19 +1,23 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Click handler of the OLED protection switch: launches itself on the controller, and as a
- * Runnable flips the stored setting.
+ * Click handler of the OLED protection switch: launches a block on the controller that flips the
+ * stored setting.
  */
-public final class ProtectionClick implements Function0, Runnable {
+public final class ProtectionClick implements Function0 {
     public final int variant;
-    public final ProtectionController controller;
+    public final CoroutineScope controller;
     public final ProtectionSettings settings;
     public final ClickCallback enabledState;
 
-    public ProtectionClick(ProtectionController controller, ProtectionSettings settings, ClickCallback enabledState, int variant) {
+    public ProtectionClick(CoroutineScope controller, ProtectionSettings settings, ClickCallback enabledState, int variant) {
         this.variant = variant;
         this.controller = controller;
         this.settings = settings;
@@ -22,12 +26,10 @@ public final class ProtectionClick implements Function0, Runnable {
 
     @Override
     public final Object invoke() {
-        controller.launch(this);
+        BuildersKt.launch(controller, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            settings.setProtectionEnabled(!(Boolean) enabledState.getValue());
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
-    }
-
-    @Override
-    public final void run() {
-        settings.setProtectionEnabled(!(Boolean) enabledState.getValue());
     }
 }

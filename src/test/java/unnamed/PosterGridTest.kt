@@ -4,6 +4,7 @@ import android.view.KeyEvent
 import android.view.ViewGroup
 import android.widget.TextView
 import com.example.jellyclient2025.api.MovieItem
+import kotlinx.coroutines.MainScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +53,7 @@ class PosterGridTest {
 
   private fun grid(movies: List<MovieItem>, variant: Int, handler: MovieHandler) = compose {
     val posters = MoviePosterLambda(
-      movies, HashMap<Int, LazyItemState>(), LazyItemState(), ClickCallback(null), 5, LaunchScope(), ClickCallback(0), Palette.CARD,
+      movies, HashMap<Int, LazyItemState>(), LazyItemState(), ClickCallback(null), 5, MainScope(), ClickCallback(0), Palette.CARD,
       handler, ClickCallback(null), ClickCallback(null), ClickCallback(1), ScopeHolder(), variant,
     )
     lazyGrid(it, ScopeHolder(), 5, movies.size, posters)
