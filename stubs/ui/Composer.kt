@@ -12,21 +12,15 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 
 /** The marker that rememberedValue() returns for a slot that holds nothing yet. */
-class ComposerEmptyValue internal constructor() : Alignments()
+class ComposerEmptyValue internal constructor()
 
 object ComposerConstants {
   @JvmField val EMPTY = ComposerEmptyValue()
 }
 
-object ComposerState {
-  @JvmField val EMPTY: Alignments = ComposerConstants.EMPTY
-}
-
 object LocalValueMap
 
-interface ComposerHolder
-
-interface SlotComposer : ComposerHolder {
+interface SlotComposer {
   fun changed(value: Any?): Boolean
   fun changedInt(value: Int): Boolean
   fun changedInstance(value: Any?): Boolean

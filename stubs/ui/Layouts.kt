@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import kotlin.math.min
 
-open class Alignments {
+class Alignments {
   companion object {
     @JvmField val TOP = Alignments()
     @JvmField val TOP_START = BoxAlignment()
@@ -23,9 +23,9 @@ class HorizontalAlignment
 
 class VerticalArrangement
 
-class CoroutineErrors(variant: Int)
+class SpacingAlignment(variant: Int)
 
-class SpacedArrangement(space: Float, rtlMirrored: Boolean, alignment: CoroutineErrors?)
+class SpacedArrangement(space: Float, rtlMirrored: Boolean, alignment: SpacingAlignment?)
 
 class RowPolicy
 

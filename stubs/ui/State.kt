@@ -8,13 +8,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-interface ReadableState {
-  val value: Any?
-}
-
 /** A mutable state: a write of a different value recomposes the content. */
-open class ClickCallback(initial: Any?) : ReadableState {
-  override var value: Any? = initial
+open class ClickCallback(initial: Any?) {
+  open var value: Any? = initial
     set(value) {
       if (field != value) {
         field = value
@@ -23,13 +19,9 @@ open class ClickCallback(initial: Any?) : ReadableState {
     }
 }
 
-interface SelectionState {
-  fun selectedIndex(): Int
-}
-
 /** A mutable int state holding the selected index. */
-open class Selector(initial: Int) : ClickCallback(initial), SelectionState {
-  override fun selectedIndex() = value as Int
+open class Selector(initial: Int) : ClickCallback(initial) {
+  fun selectedIndex() = value as Int
 }
 
 /** A focus requester, bound to its view by withItemState. */

@@ -56,8 +56,6 @@ public final class MoviePosterLambda implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        int i = this.variant;
-        Unit unit = Unit.INSTANCE;
         MovieHandler movieHandler = this.movieHandler;
         Map map = this.itemStates;
         List list = this.movies;
@@ -66,29 +64,28 @@ public final class MoviePosterLambda implements Function4 {
         // it by reference.
         ComposerEmptyValue empty = ComposerConstants.EMPTY;
         // Every variant renders the same poster card; only the group key and the handler variants differ.
-        switch (i) {
+        switch (this.variant) {
             case 0: {
                 ListItemScope items = (ListItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                ComposerHolder composer = (ComposerHolder) obj3;
+                SlotComposer slotComposer = (SlotComposer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 int flags;
                 // Change bits: 0x6 track the item scope, 0x30 track the index.
                 if ((changedFlags & 6) == 0) {
-                    flags = changedFlags | (((SlotComposer) composer).changed(items) ? 4 : 2);
+                    flags = changedFlags | (slotComposer.changed(items) ? 4 : 2);
                 } else {
                     flags = changedFlags;
                 }
                 // The index is handled the same way: 32 if it changed, 16 if not.
                 if ((changedFlags & 48) == 0) {
-                    flags |= ((SlotComposer) composer).changedInt(index) ? 32 : 16;
+                    flags |= slotComposer.changedInt(index) ? 32 : 16;
                 }
                 // Mask 147 is 128|16|2|1. Only the exact pattern 146 lets shouldExecute skip the
                 // body: bit 128 set, index unchanged (16), scope unchanged (2), low bit clear. For
                 // example, flags 0x92 may skip, but 0x93 (low bit set) and 0xA2 (index changed,
                 // 32) must run.
                 boolean mustCompose = (flags & 147) != 146;
-                SlotComposer slotComposer = (SlotComposer) composer;
                 // The low bit of flags is passed through on its own. startReplaceGroup and
                 // endGroup are paired inside this branch only; the skip path opens no group.
                 if (slotComposer.shouldExecute(flags & 1, mustCompose)) {
@@ -202,19 +199,18 @@ public final class MoviePosterLambda implements Function4 {
             case 1: {
                 ListItemScope items = (ListItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                ComposerHolder composer = (ComposerHolder) obj3;
+                SlotComposer slotComposer = (SlotComposer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 int flags;
                 if ((changedFlags & 6) == 0) {
-                    flags = changedFlags | (((SlotComposer) composer).changed(items) ? 4 : 2);
+                    flags = changedFlags | (slotComposer.changed(items) ? 4 : 2);
                 } else {
                     flags = changedFlags;
                 }
                 if ((changedFlags & 48) == 0) {
-                    flags |= ((SlotComposer) composer).changedInt(index) ? 32 : 16;
+                    flags |= slotComposer.changedInt(index) ? 32 : 16;
                 }
                 boolean mustCompose = (flags & 147) != 146;
-                SlotComposer slotComposer = (SlotComposer) composer;
                 if (slotComposer.shouldExecute(flags & 1, mustCompose)) {
                     MovieItem movieItem = (MovieItem) list.get(index);
                     slotComposer.startReplaceGroup(44386202);
@@ -280,19 +276,18 @@ public final class MoviePosterLambda implements Function4 {
             case 2: {
                 ListItemScope items = (ListItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                ComposerHolder composer = (ComposerHolder) obj3;
+                SlotComposer slotComposer = (SlotComposer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 int flags;
                 if ((changedFlags & 6) == 0) {
-                    flags = changedFlags | (((SlotComposer) composer).changed(items) ? 4 : 2);
+                    flags = changedFlags | (slotComposer.changed(items) ? 4 : 2);
                 } else {
                     flags = changedFlags;
                 }
                 if ((changedFlags & 48) == 0) {
-                    flags |= ((SlotComposer) composer).changedInt(index) ? 32 : 16;
+                    flags |= slotComposer.changedInt(index) ? 32 : 16;
                 }
                 boolean mustCompose = (flags & 147) != 146;
-                SlotComposer slotComposer = (SlotComposer) composer;
                 if (slotComposer.shouldExecute(flags & 1, mustCompose)) {
                     MovieItem movieItem = (MovieItem) list.get(index);
                     slotComposer.startReplaceGroup(1895129720);
@@ -358,19 +353,18 @@ public final class MoviePosterLambda implements Function4 {
             case 3: {
                 ListItemScope items = (ListItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                ComposerHolder composer = (ComposerHolder) obj3;
+                SlotComposer slotComposer = (SlotComposer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 int flags;
                 if ((changedFlags & 6) == 0) {
-                    flags = changedFlags | (((SlotComposer) composer).changed(items) ? 4 : 2);
+                    flags = changedFlags | (slotComposer.changed(items) ? 4 : 2);
                 } else {
                     flags = changedFlags;
                 }
                 if ((changedFlags & 48) == 0) {
-                    flags |= ((SlotComposer) composer).changedInt(index) ? 32 : 16;
+                    flags |= slotComposer.changedInt(index) ? 32 : 16;
                 }
                 boolean mustCompose = (flags & 147) != 146;
-                SlotComposer slotComposer = (SlotComposer) composer;
                 if (slotComposer.shouldExecute(flags & 1, mustCompose)) {
                     MovieItem movieItem = (MovieItem) list.get(index);
                     slotComposer.startReplaceGroup(636724951);
@@ -436,19 +430,18 @@ public final class MoviePosterLambda implements Function4 {
             case 4: {
                 ListItemScope items = (ListItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                ComposerHolder composer = (ComposerHolder) obj3;
+                SlotComposer slotComposer = (SlotComposer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 int flags;
                 if ((changedFlags & 6) == 0) {
-                    flags = changedFlags | (((SlotComposer) composer).changed(items) ? 4 : 2);
+                    flags = changedFlags | (slotComposer.changed(items) ? 4 : 2);
                 } else {
                     flags = changedFlags;
                 }
                 if ((changedFlags & 48) == 0) {
-                    flags |= ((SlotComposer) composer).changedInt(index) ? 32 : 16;
+                    flags |= slotComposer.changedInt(index) ? 32 : 16;
                 }
                 boolean mustCompose = (flags & 147) != 146;
-                SlotComposer slotComposer = (SlotComposer) composer;
                 if (slotComposer.shouldExecute(flags & 1, mustCompose)) {
                     MovieItem movieItem = (MovieItem) list.get(index);
                     slotComposer.startReplaceGroup(671708692);
@@ -514,19 +507,18 @@ public final class MoviePosterLambda implements Function4 {
             default: {
                 ListItemScope items = (ListItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                ComposerHolder composer = (ComposerHolder) obj3;
+                SlotComposer slotComposer = (SlotComposer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 int flags;
                 if ((changedFlags & 6) == 0) {
-                    flags = changedFlags | (((SlotComposer) composer).changed(items) ? 4 : 2);
+                    flags = changedFlags | (slotComposer.changed(items) ? 4 : 2);
                 } else {
                     flags = changedFlags;
                 }
                 if ((changedFlags & 48) == 0) {
-                    flags |= ((SlotComposer) composer).changedInt(index) ? 32 : 16;
+                    flags |= slotComposer.changedInt(index) ? 32 : 16;
                 }
                 boolean mustCompose = (flags & 147) != 146;
-                SlotComposer slotComposer = (SlotComposer) composer;
                 if (slotComposer.shouldExecute(flags & 1, mustCompose)) {
                     MovieItem movieItem = (MovieItem) list.get(index);
                     slotComposer.startReplaceGroup(531925509);
@@ -589,6 +581,6 @@ public final class MoviePosterLambda implements Function4 {
                 break;
             }
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

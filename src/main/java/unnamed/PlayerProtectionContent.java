@@ -40,18 +40,16 @@ public final class PlayerProtectionContent implements Function3 {
      */
     @Override
     public final Object invoke(final Object scope, final Object composer, final Object changed) {
-        final int kind = this.kind;
         final long color = this.color;
         final EmptyModifier modifier = EmptyModifier.INSTANCE;
-        final Unit unit = Unit.INSTANCE;
         // Sentinel returned by rememberedValue for a slot that holds nothing yet. A slot equal to
         // it is always filled before use.
-        final Alignments empty = ComposerState.EMPTY;
+        final ComposerEmptyValue empty = ComposerConstants.EMPTY;
 
         final Object second = this.second;
         final Object first = this.first;
 
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 final List list = (List) first;
                 final MovieHandler movieHandler = (MovieHandler) second;
@@ -118,7 +116,7 @@ public final class PlayerProtectionContent implements Function3 {
                     // A skip emits nothing here and leaves the previously composed group in place.
                     composerImpl.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 final ClickCallback startState = (ClickCallback) first;
@@ -233,7 +231,7 @@ public final class PlayerProtectionContent implements Function3 {
                 else {
                     composerImpl.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final Iterable titles = (List) first;
@@ -248,7 +246,7 @@ public final class PlayerProtectionContent implements Function3 {
                     Spacers.spacer(composerImpl, SizeModifiers.height(modifier, 40.0F));
                     final UiModifier rowModifier = SizeModifiers.fillWidth(modifier, 1.0F);
                     // Items are laid out with 20-unit gaps between them.
-                    final RowPolicy rowPolicy = RowLayouts.measurePolicy(new SpacedArrangement(20.0F, true, new CoroutineErrors(18)), Alignments.TOP, composerImpl, 6);
+                    final RowPolicy rowPolicy = RowLayouts.measurePolicy(new SpacedArrangement(20.0F, true, new SpacingAlignment(18)), Alignments.TOP, composerImpl, 6);
                     final int keyHash = Long.hashCode(composerImpl.compositeKey);
                     final LocalValueMap localMap = composerImpl.currentLocalMap();
                     final UiModifier materialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
@@ -277,9 +275,8 @@ public final class PlayerProtectionContent implements Function3 {
                             throw null;
                         }
                         final String title = (String) item;
-                        // selected is 1 only for the item at the selector's current index. The
-                        // Selector must also be a SelectionState, or the cast fails.
-                        final int selected = ((SelectionState) selector).selectedIndex() == index ? 1 : 0;
+                        // selected is 1 only for the item at the selector's current index.
+                        final int selected = selector.selectedIndex() == index ? 1 : 0;
                         Object highlightValue = composerImpl.rememberedValue();
                         // Each item position keeps its own highlight flag, starting false. This
                         // branch never resets it.
@@ -329,12 +326,11 @@ public final class PlayerProtectionContent implements Function3 {
                         else {
                             borderColor = Palette.TRANSPARENT;
                         }
-                        final ReadableState highlightState = highlighted;
                         final UiModifier bordered = ModifierExtras.border(clipped, 2.5F, borderColor, cornerShape);
                         long backgroundColor;
                         // The fill is gray at 15 percent alpha while highlighted and transparent
                         // otherwise.
-                        if ((Boolean) highlightState.getValue()) {
+                        if ((Boolean) highlighted.getValue()) {
                             backgroundColor = Palette.withAlpha(Palette.GRAY, 0.15F);
                         }
                         else {
@@ -368,7 +364,7 @@ public final class PlayerProtectionContent implements Function3 {
                         // The text is gray only when the item is neither highlighted nor selected.
                         // Either condition alone switches it to the accent colour.
                         Basics.text(title, null,
-                                new TextStyling(!((Boolean) highlightState.getValue()).booleanValue() && selected == 0 ? Palette.GRAY : color, ComposeState.sp(18),
+                                new TextStyling(!((Boolean) highlighted.getValue()).booleanValue() && selected == 0 ? Palette.GRAY : color, ComposeState.sp(18),
                                 FontWeights.LABEL, 0L, null, 0, 0L, 16777208), null, 0, false, 0, 0, composerImpl, 0, 1018);
                         // Closes the centered box holding the title.
                         composerImpl.end(true);
@@ -389,7 +385,7 @@ public final class PlayerProtectionContent implements Function3 {
                 else {
                     composerImpl.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             case 3: {
                 final ProtectionSettings settings = (ProtectionSettings) first;
@@ -460,7 +456,7 @@ public final class PlayerProtectionContent implements Function3 {
                         // The options are 15, 30, 60, 120 and 300, in whatever unit
                         // pauseDelaySeconds holds.
                         final List delays = CollectionsKt.listOf(new Integer[]{defaultDelay, 30, 60, 120, 300});
-                        final SpacedArrangement spacing = new SpacedArrangement(10.0F, true, new CoroutineErrors(18));
+                        final SpacedArrangement spacing = new SpacedArrangement(10.0F, true, new SpacingAlignment(18));
                         final boolean delayChanged = composerImpl.changed(delayState);
                         final long accentColor = this.color;
                         // All four checks always run because of |. The picker is rebuilt on a
@@ -487,7 +483,7 @@ public final class PlayerProtectionContent implements Function3 {
                 else {
                     composerImpl.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
             default: {
                 // first must be an ArrayList here, not just a List, or the cast fails.
@@ -529,7 +525,7 @@ public final class PlayerProtectionContent implements Function3 {
                         NodeUpdates.set(composerImpl, setModifier, materialized);
                         Spacers.spacer(composerImpl, SizeModifiers.height(modifier, 25.0F));
                         final UiModifier rowModifier = SizeModifiers.fillWidth(modifier, 1.0F);
-                        final RowPolicy rowPolicy = RowLayouts.measurePolicy(new SpacedArrangement(20.0F, true, new CoroutineErrors(18)), Alignments.TOP, composerImpl, 6);
+                        final RowPolicy rowPolicy = RowLayouts.measurePolicy(new SpacedArrangement(20.0F, true, new SpacingAlignment(18)), Alignments.TOP, composerImpl, 6);
                         final int rowHash = Long.hashCode(composerImpl.compositeKey);
                         final LocalValueMap rowLocals = composerImpl.currentLocalMap();
                         final UiModifier rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
@@ -559,7 +555,7 @@ public final class PlayerProtectionContent implements Function3 {
                                 throw null;
                             }
                             final String title = (String) item;
-                            final int selected = ((SelectionState) selector).selectedIndex() == index ? 1 : 0;
+                            final int selected = selector.selectedIndex() == index ? 1 : 0;
                             Object highlightValue = composerImpl.rememberedValue();
                             if (highlightValue == empty) {
                                 highlightValue = ComposeState.mutableStateOf(Boolean.FALSE);
@@ -599,15 +595,12 @@ public final class PlayerProtectionContent implements Function3 {
                                 composerImpl.updateRememberedValue(highlightBlock);
                             }
                             final UiModifier clipped = Clipping.clip(ModifierExtras.withBlock(modifier, (Function1) highlightBlock), cornerShape);
-                            ReadableState highlightState;
                             long borderColor;
                             if ((Boolean) highlighted.getValue()) {
-                                highlightState = highlighted;
                                 borderColor = color;
                             }
                             else {
                                 borderColor = Palette.TRANSPARENT;
-                                highlightState = highlighted;
                             }
                             final UiModifier bordered = ModifierExtras.border(clipped, 2.5F, borderColor, cornerShape);
                             // Rebuilt on a selector change or an index change, so a new Selector
@@ -638,7 +631,7 @@ public final class PlayerProtectionContent implements Function3 {
                             KeyHashUpdates.setKeyHash(boxHash, composerImpl, itemSetKeyHash, composerImpl, itemFinishUpdate);
                             NodeUpdates.set(composerImpl, itemSetModifier, boxMaterialized);
                             // The text is gray only when neither highlighted nor selected.
-                            final TextStyling style = new TextStyling(!((Boolean) highlightState.getValue()).booleanValue() && selected == 0 ? Palette.GRAY : color,
+                            final TextStyling style = new TextStyling(!((Boolean) highlighted.getValue()).booleanValue() && selected == 0 ? Palette.GRAY : color,
                                     ComposeState.sp(18), FontWeights.LABEL, 0L, null, 0, 0L, 16777208);
                             Basics.text(title, null, style, null, 0, false, 0, 0, composerImpl, 0, 1018);
                             composerImpl.end(true);
@@ -664,7 +657,7 @@ public final class PlayerProtectionContent implements Function3 {
                 else {
                     composerImpl.skipToGroupEnd();
                 }
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }
