@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 /**
  * Starter whose start() reads the handler from owner on every call, not once at construction.
  */
@@ -18,7 +16,6 @@ public final class DelayedPost implements Starter {
 
     @Override
     public final void start() {
-        Handler handler = owner.handler;
-        HandlerUtils.post(handler, new DelayedAction(8, this));
+        owner.handler.post(new DelayedAction(8, this));
     }
 }
