@@ -21,7 +21,7 @@ suspend fun loadCineCatalog(
     // keeping server order.
     val distinct = response.items.distinctBy { it.jellyfin_id }
     // Items are published before the session is recorded; if mapItems throws, neither is updated.
-    repository.itemsFlag.value = repository.mapItems(distinct)
+    repository.itemsFlow.value = repository.mapItems(distinct)
     repository.currentSession = session
   } catch (_: Exception) {
     // swallow

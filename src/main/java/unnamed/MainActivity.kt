@@ -64,7 +64,7 @@ class MainActivity : Activity() {
 
   @Suppress("UNCHECKED_CAST")
   private fun screen(composer: UiComposerImpl) {
-    val catalog = ComposeState.collectAsState(repository.itemsFlag, emptyList<MovieItem>(), null, composer, 0, 0).value as List<MovieItem>
+    val catalog = ComposeState.collectAsState(repository.itemsFlow, emptyList<MovieItem>(), null, composer, 0, 0).value as List<MovieItem>
     val resume = ComposeState.collectAsState(repository._resumeItems, emptyList<MovieItem>(), null, composer, 0, 0).value as List<MovieItem>
     item(composer, 1) { PlayerProtectionContent(listOf("Start", "Einstellungen"), tab, Palette.ACCENT, 2).invoke(null, composer, 0) }
     if (tab.selectedIndex() == 0) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The app's data: the catalog the grid shows, the session it was loaded for, and the resume list. */
 class MovieRepository(val api: MovieApi) {
-  val itemsFlag = MutableStateFlow<List<MovieItem>>(emptyList())
+  val itemsFlow = MutableStateFlow<List<MovieItem>>(emptyList())
   var currentSession: String? = null
   val _loading = MutableStateFlow(false)
   val _resumeItems = MutableStateFlow<List<MovieItem>>(emptyList())

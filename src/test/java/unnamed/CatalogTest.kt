@@ -31,11 +31,11 @@ class CatalogTest {
 
   @Test fun loadCineCatalogKeepsTheFirstOfEachIdInServerOrderAndKeepsAllOnFailure() = runBlocking {
     loadCineCatalog(repository, "me")
-    assertEquals(listOf("cine", "x"), repository.itemsFlag.value.map { it.title })
+    assertEquals(listOf("cine", "x"), repository.itemsFlow.value.map { it.title })
     assertEquals("me", repository.currentSession)
     server.stop()
     loadCineCatalog(repository, "other")
-    assertEquals(listOf("cine", "x"), repository.itemsFlag.value.map { it.title })
+    assertEquals(listOf("cine", "x"), repository.itemsFlow.value.map { it.title })
     assertEquals("me", repository.currentSession)
   }
 
