@@ -455,7 +455,7 @@ public final class PlayerProtectionContent implements Function3 {
                         Spacers.spacer(composerImpl, SizeModifiers.height(modifier, 10.0F));
                         // The options are 15, 30, 60, 120 and 300, in whatever unit
                         // pauseDelaySeconds holds.
-                        final List delays = CollectionsKt.listOf(new Integer[]{defaultDelay, 30, 60, 120, 300});
+                        final List delays = CollectionsKt.listOf(defaultDelay, 30, 60, 120, 300);
                         final SpacedArrangement spacing = new SpacedArrangement(10.0F, true, new SpacingAlignment(18));
                         final boolean delayChanged = composerImpl.changed(delayState);
                         final long accentColor = this.color;
